@@ -1,0 +1,32 @@
+package com.eltator.ui;
+
+import com.eltator.gamesdk.data.source.access.Contract;
+import com.eltator.gamesdk.net.model.AccountFilterBean;
+
+public class AccountFilterCallback implements Contract.OnAccountFilterCallback {
+    private final LoginViewModel owner;
+    public AccountFilterCallback(LoginViewModel viewModel) {
+        this.owner = viewModel;
+    }
+
+    @Override
+    public void onFilterSuccess(AccountFilterBean infos) {
+        if (!owner.isActive()) {
+            return;
+        }
+        if (infos.getErrorCode() == 0 && infos.getData() != null && infos.getData().getUserList() != null) {
+            ((LoginView) LoginViewModel.filterSuccessView(owner).get()).onAccountsFiltered(infos.getData().getUserList());
+        } else {
+            ((LoginView) LoginViewModel.filterFailView(owner).get()).onAccountsFiltered(null);
+        }
+    }
+
+    @Override
+    public void onDataNotAvailable(int errorCode, String errorMsg) {
+        if (!owner.isActive()) {
+            return;
+        }
+        ((LoginView) LoginViewModel.filterErrorView(owner).get()).onAccountsFiltered(null);
+
+    }
+}

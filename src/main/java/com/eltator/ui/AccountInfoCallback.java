@@ -1,0 +1,35 @@
+package com.eltator.ui;
+
+import com.eltator.gamesdk.net.http.BaseCallback;
+import com.eltator.gamesdk.net.model.BaseDataV2;
+
+import java.lang.reflect.Type;
+
+public class AccountInfoCallback extends BaseCallback<BaseDataV2> {
+    private final LoginViewModel owner;
+
+    public AccountInfoCallback(LoginViewModel viewModel ,Type mType) {
+        super(mType);
+        this.owner = viewModel;
+    }
+
+    @Override
+    public void onNext(BaseDataV2 bo) {
+        if (!owner.isActive()) {
+            return;
+        }
+        if (bo.getErrorCode() == 0) {
+            ((LoginView) LoginViewModel.infoSuccessView(owner).get()).onRequestSuccess(bo);
+        } else {
+            ((LoginView) LoginViewModel.infoFailView(owner).get()).onRequestFailed(bo.getErrorCode(), bo.getErrorMessage());
+        }
+    }
+
+    @Override
+    public void onError(int errorCode, String errorMsg, String cgi, String requestId) {
+        if (!owner.isActive()) {
+            return;
+        }
+        ((LoginView) LoginViewModel.infoErrorView(owner).get()).onRequestFailed(errorCode, errorMsg);
+    }
+}

@@ -1,0 +1,30 @@
+package com.eltator.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.eltator.gamesdk.net.model.PersonalCenterConfig;
+
+/**
+ * Handles taps on config list items for the given dialog.
+ */
+public class ConfigItemClickListener implements AdapterView.OnItemClickListener {
+    public final BindPhoneTipsDialog fragment;
+
+    public ConfigItemClickListener(final BindPhoneTipsDialog fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // Taps on the already selected row are ignored.
+        if (BindPhoneTipsDialog.getAdapter(this.fragment).getSelectedPosition() != position) {
+            // Third-party items pass their tips along instead of being selected directly
+            if (((PersonalCenterConfig.Data.UiConfig) BindPhoneTipsDialog.getAdapter(this.fragment).getItems().get(position)).getIsThird() == 1) {
+                BindPhoneTipsDialog.handleThirdPartyItem(this.fragment, position, ((PersonalCenterConfig.Data.UiConfig) BindPhoneTipsDialog.getAdapter(this.fragment).getItems().get(position)).getThirdTips());
+            } else {
+                BindPhoneTipsDialog.selectItem(this.fragment, position);
+            }
+        }
+    }
+}

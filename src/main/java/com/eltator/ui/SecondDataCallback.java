@@ -1,0 +1,30 @@
+package com.eltator.ui;
+
+import com.eltator.gamesdk.data.source.business.Contract;
+import com.eltator.gamesdk.net.model.BaseDataV2;
+
+public class SecondDataCallback implements Contract.GetDataCommonCallBack {
+    private final DataRequestViewModel owner;
+    public SecondDataCallback(DataRequestViewModel viewModel) {
+        this.owner = viewModel;
+    }
+
+    @Override
+    public void onSuccess(BaseDataV2 baseData) {
+        if (!owner.isActive()) {
+            return;
+        }
+        ((DataRequestView) DataRequestViewModel.secondSuccessLoadingView(this.owner).get()).setLoadingIndicator(false);
+        ((DataRequestView) DataRequestViewModel.secondSuccessView(owner).get()).onSecondDataLoaded();
+    }
+
+    @Override
+    public void onDataNotAvailable(int errorCode, String errorMsg) {
+        if (!owner.isActive()) {
+            return;
+        }
+        ((DataRequestView) DataRequestViewModel.secondFailLoadingView(this.owner).get()).setLoadingIndicator(false);
+        ((DataRequestView) DataRequestViewModel.secondFailView(owner).get()).onRequestFailed(errorCode, errorMsg);
+
+    }
+}

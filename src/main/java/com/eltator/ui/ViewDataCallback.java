@@ -1,0 +1,30 @@
+package com.eltator.ui;
+
+import com.eltator.gamesdk.data.source.business.Contract;
+import com.eltator.gamesdk.net.model.BaseDataV2;
+
+public class ViewDataCallback implements Contract.GetDataCommonCallBack {
+    private final DataRequestViewModel owner;
+
+    public ViewDataCallback(DataRequestViewModel viewModel) {
+        this.owner = viewModel;
+    }
+
+    @Override
+    public void onSuccess(BaseDataV2 baseData) {
+        if (!owner.isActive()) {
+            return;
+        }
+        ((DataRequestView) DataRequestViewModel.dataSuccessLoadingView(this.owner).get()).setLoadingIndicator(false);
+        ((DataRequestView) DataRequestViewModel.dataSuccessView(owner).get()).onDataLoaded();
+    }
+
+    @Override
+    public void onDataNotAvailable(int errorCode, String errorMsg) {
+        if (!owner.isActive()) {
+            return;
+        }
+        ((DataRequestView) DataRequestViewModel.dataFailLoadingView(this.owner).get()).setLoadingIndicator(false);
+        ((DataRequestView) DataRequestViewModel.dataFailView(owner).get()).onRequestFailed(errorCode, errorMsg);
+    }
+}
