@@ -1,0 +1,243 @@
+/*
+ * STAND-IN, not the real thing: a small server on the JDK's com.sun.net.httpserver, bound to
+ * 127.0.0.1 on a free port, that plays the game's server, its sign-in and its billing for the
+ * tests and the example. It decrypts encrypted forms with the key it is started with and answers
+ * each BaseService endpoint from the request. Orders stay unpaid until a test's own markPaid call.
+ */
+package com.eltator.stub;
+
+import com.google.gson.Gson;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class StandInServer {
+    /** The forms of the log reports received, in order. */
+    public final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<>());
+    /** The last request body as it arrived. */
+    public volatile String lastBody;
+    public volatile boolean bindPhoneSwitch = true;
+
+    private final String appKey;
+    private final Map<String, Boolean> paidByOrder = new ConcurrentHashMap<>();
+    private final Map<String, String> passwords = new ConcurrentHashMap<>();
+    private final Map<String, String> users = new ConcurrentHashMap<>();
+    private final AtomicInteger orderCount = new AtomicInteger(1000);
+    private HttpServer server;
+    private String base;
+
+    public StandInServer(String appKey) {
+        this.appKey = appKey;
+    }
+
+    /** Starts the server and answers its base URL. */
+    public String start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+        base = "http://127.0.0.1:" + server.getAddress().getPort();
+        return base;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    public void markPaid(String orderId) {
+        paidByOrder.replace(orderId, true);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        lastBody = body;
+        Map<String, String> form = parse(body);
+        Map<String, Object> answer;
+        try {
+            if (form.containsKey("data")) {
+                form.putAll(parse(decrypt(form.remove("data"))));
+            }
+            answer = answer(exchange.getRequestURI().getPath(), form);
+        } catch (Exception e) {
+            reply(exchange, 400, "cannot read the request");
+            return;
+        }
+        if (answer == null) {
+            reply(exchange, 404, "not found");
+            return;
+        }
+        answer.putIfAbsent("errorCode", 0);
+        answer.put("requestId", form.get("request_id"));
+        reply(exchange, 200, new Gson().toJson(answer));
+    }
+
+    private Map<String, Object> answer(String path, Map<String, String> f) {
+        String missing = null;
+        for (String name : required(path)) {
+            if (f.getOrDefault(name, "").isEmpty()) {
+                missing = name;
+            }
+        }
+        if (missing != null) {
+            return error(10001, "缺少参数 " + missing);
+        }
+        String user = f.get("user_name");
+        switch (path) {
+            case "/":
+                return "retPayType".equals(f.get("do")) ? of("payTypes", List.of("alipay", "wechat")) : null;
+            case "/v2/order/create":
+            case "/v2/order/channel":
+                String orderId = "E" + orderCount.incrementAndGet();
+                paidByOrder.put(orderId, false);
+                return of("orderId", orderId);
+            case "/v2/pay/switch":
+                return of("paySwitch", 1);
+            case "/v2/order/pay":
+                if (!paidByOrder.containsKey(f.get("order_id"))) {
+                    return error(20001, "订单不存在");
+                }
+                return of("url", base + "/pay/" + f.get("order_id") + "?pay_type=" + f.get("pay_type"));
+            case "/v2/order/query":
+                Boolean paid = paidByOrder.get(f.get("order_id"));
+                return paid == null ? error(20001, "订单不存在") : of("data", of("success", paid));
+            case "/v2/user/register":
+                if (passwords.putIfAbsent(user, f.get("password")) != null) {
+                    return error(30001, "账号已存在");
+                }
+                return signIn(user);
+            case "/v2/user/login":
+                return f.get("password").equals(passwords.get(user)) ? signIn(user) : error(30002, "账号或密码错误");
+            case "/v2/user/token_login":
+            case "/v2/user/info":
+                user = users.get(f.get("token"));
+                if (user == null) {
+                    return error(30003, "登录已失效");
+                }
+                return path.endsWith("info") ? new HashMap<>() : signIn(user);
+            case "/v2/user/filter":
+                List<String> known = new ArrayList<>();
+                for (String account : f.get("accounts").split(",")) {
+                    if (passwords.containsKey(account)) {
+                        known.add(account);
+                    }
+                }
+                return of("data", of("userList", known));
+            case "/v2/log/report":
+                reports.add(f);
+                return new HashMap<>();
+            case "/v2/phone/switch":
+                return of("status", bindPhoneSwitch ? 1 : 0);
+            case "/v2/phone/check":
+                Map<String, Object> tips = of("msge", "为了您的账号安全，请绑定手机号");
+                tips.put("clLabel", 0);
+                tips.put("button", of("bindPhone", "去绑定"));
+                return of("data", of("tips", tips));
+            case "/v2/center/config":
+                return of("data", of("uiConfig", List.of(
+                        item("user", "账号", 0, null),
+                        item("bind_phone", "绑定手机", 0, null),
+                        item("service", "客服", 1, "即将打开第三方客服页面"))));
+            default:
+                return null;
+        }
+    }
+
+    private static List<String> required(String path) {
+        switch (path) {
+            case "/v2/order/create":
+            case "/v2/order/channel":
+                return List.of("user_id", "product_id", "money");
+            case "/v2/pay/switch":
+                return List.of("channel_id", "site_id");
+            case "/v2/order/pay":
+                return List.of("order_id", "pay_type");
+            case "/v2/order/query":
+                return List.of("order_id");
+            case "/v2/user/register":
+            case "/v2/user/login":
+                return List.of("user_name", "password");
+            case "/v2/user/token_login":
+            case "/v2/user/info":
+                return List.of("token");
+            case "/v2/user/filter":
+                return List.of("accounts");
+            default:
+                return List.of();
+        }
+    }
+
+    private Map<String, Object> signIn(String user) {
+        String token = UUID.randomUUID().toString();
+        users.put(token, user);
+        Map<String, Object> data = of("user", user);
+        data.put("token", token);
+        return of("data", data);
+    }
+
+    private Map<String, Object> item(String tag, String title, int isThird, String thirdTips) {
+        Map<String, Object> item = of("tag", tag);
+        item.put("title", title);
+        item.put("url", base + "/page/" + tag);
+        item.put("isThird", isThird);
+        item.put("thirdTips", thirdTips);
+        return item;
+    }
+
+    private static Map<String, Object> error(int code, String message) {
+        Map<String, Object> answer = of("errorCode", code);
+        answer.put("errorMessage", message);
+        return answer;
+    }
+
+    private static Map<String, Object> of(String key, Object value) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        map.put(key, value);
+        return map;
+    }
+
+    private String decrypt(String data) throws Exception {
+        byte[] key = MessageDigest.getInstance("MD5").digest(appKey.getBytes(StandardCharsets.UTF_8));
+        Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"));
+        return new String(cipher.doFinal(Base64.getDecoder().decode(data)), StandardCharsets.UTF_8);
+    }
+
+    private static Map<String, String> parse(String form) {
+        Map<String, String> map = new LinkedHashMap<>();
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                map.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return map;
+    }
+
+    private static void reply(HttpExchange exchange, int status, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
