@@ -89,40 +89,46 @@ public final class StandInServer {
         reply(exchange, 200, new Gson().toJson(answer));
     }
 
+    private static final Map<String, List<String>> REQUIRED = Map.of(
+            "/v2/order/create", List.of("user_id", "product_id", "money"),
+            "/v2/order/channel", List.of("user_id", "product_id", "money"),
+            "/v2/pay/switch", List.of("channel_id", "site_id"),
+            "/v2/order/pay", List.of("order_id", "pay_type"),
+            "/v2/order/query", List.of("order_id"),
+            "/v2/user/register", List.of("user_name", "password"),
+            "/v2/user/login", List.of("user_name", "password"),
+            "/v2/user/token_login", List.of("token"),
+            "/v2/user/info", List.of("token"),
+            "/v2/user/filter", List.of("accounts"));
+
     private Map<String, Object> answer(String path, Map<String, String> f) {
-        String missing = null;
-        for (String name : required(path)) {
+        for (String name : REQUIRED.getOrDefault(path, List.of())) {
             if (f.getOrDefault(name, "").isEmpty()) {
-                missing = name;
+                return error(10001, "缺少参数 " + name);
             }
         }
-        if (missing != null) {
-            return error(10001, "缺少参数 " + missing);
-        }
         String user = f.get("user_name");
+        String orderId = f.get("order_id");
         switch (path) {
             case "/":
                 return "retPayType".equals(f.get("do")) ? of("payTypes", List.of("alipay", "wechat")) : null;
             case "/v2/order/create":
             case "/v2/order/channel":
-                String orderId = "E" + orderCount.incrementAndGet();
+                orderId = "E" + orderCount.incrementAndGet();
                 paidByOrder.put(orderId, false);
                 return of("orderId", orderId);
             case "/v2/pay/switch":
                 return of("paySwitch", 1);
             case "/v2/order/pay":
-                if (!paidByOrder.containsKey(f.get("order_id"))) {
+            case "/v2/order/query":
+                Boolean paid = paidByOrder.get(orderId);
+                if (paid == null) {
                     return error(20001, "订单不存在");
                 }
-                return of("url", base + "/pay/" + f.get("order_id") + "?pay_type=" + f.get("pay_type"));
-            case "/v2/order/query":
-                Boolean paid = paidByOrder.get(f.get("order_id"));
-                return paid == null ? error(20001, "订单不存在") : of("data", of("success", paid));
+                return path.endsWith("pay") ? of("url", base + "/pay/" + orderId + "?pay_type=" + f.get("pay_type"))
+                        : of("data", of("success", paid));
             case "/v2/user/register":
-                if (passwords.putIfAbsent(user, f.get("password")) != null) {
-                    return error(30001, "账号已存在");
-                }
-                return signIn(user);
+                return passwords.putIfAbsent(user, f.get("password")) == null ? signIn(user) : error(30001, "账号已存在");
             case "/v2/user/login":
                 return f.get("password").equals(passwords.get(user)) ? signIn(user) : error(30002, "账号或密码错误");
             case "/v2/user/token_login":
@@ -133,12 +139,8 @@ public final class StandInServer {
                 }
                 return path.endsWith("info") ? new HashMap<>() : signIn(user);
             case "/v2/user/filter":
-                List<String> known = new ArrayList<>();
-                for (String account : f.get("accounts").split(",")) {
-                    if (passwords.containsKey(account)) {
-                        known.add(account);
-                    }
-                }
+                List<String> known = new ArrayList<>(List.of(f.get("accounts").split(",")));
+                known.retainAll(passwords.keySet());
                 return of("data", of("userList", known));
             case "/v2/log/report":
                 reports.add(f);
@@ -157,30 +159,6 @@ public final class StandInServer {
                         item("service", "客服", 1, "即将打开第三方客服页面"))));
             default:
                 return null;
-        }
-    }
-
-    private static List<String> required(String path) {
-        switch (path) {
-            case "/v2/order/create":
-            case "/v2/order/channel":
-                return List.of("user_id", "product_id", "money");
-            case "/v2/pay/switch":
-                return List.of("channel_id", "site_id");
-            case "/v2/order/pay":
-                return List.of("order_id", "pay_type");
-            case "/v2/order/query":
-                return List.of("order_id");
-            case "/v2/user/register":
-            case "/v2/user/login":
-                return List.of("user_name", "password");
-            case "/v2/user/token_login":
-            case "/v2/user/info":
-                return List.of("token");
-            case "/v2/user/filter":
-                return List.of("accounts");
-            default:
-                return List.of();
         }
     }
 
