@@ -12,9 +12,12 @@ public final class Calls implements InvocationHandler {
     public final List<Object[]> args = new CopyOnWriteArrayList<>();
     /** What isDestroyed() answers. */
     public boolean destroyed;
+    /** Held here, as view models hold their view only weakly. */
+    private Object proxy;
 
     public <T> T as(Class<T> type) {
-        return type.cast(Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, this));
+        proxy = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, this);
+        return type.cast(proxy);
     }
 
     @Override
