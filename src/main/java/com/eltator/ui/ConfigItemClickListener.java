@@ -9,21 +9,21 @@ import com.eltator.gamesdk.net.model.PersonalCenterConfig;
  * Handles taps on config list items for the given dialog.
  */
 public class ConfigItemClickListener implements AdapterView.OnItemClickListener {
-    public final BindPhoneTipsDialog fragment;
+    public final HomeMenuDialogFragment fragment;
 
-    public ConfigItemClickListener(final BindPhoneTipsDialog fragment) {
+    public ConfigItemClickListener(final HomeMenuDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Taps on the already selected row are ignored.
-        if (BindPhoneTipsDialog.getAdapter(this.fragment).getSelectedPosition() != position) {
+        if (HomeMenuDialogFragment.getAdapter(this.fragment).getSelectedPosition() != position) {
             // Third-party items pass their tips along instead of being selected directly
-            if (((PersonalCenterConfig.Data.UiConfig) BindPhoneTipsDialog.getAdapter(this.fragment).getItems().get(position)).getIsThird() == 1) {
-                BindPhoneTipsDialog.handleThirdPartyItem(this.fragment, position, ((PersonalCenterConfig.Data.UiConfig) BindPhoneTipsDialog.getAdapter(this.fragment).getItems().get(position)).getThirdTips());
+            if (((PersonalCenterConfig.Data.UiConfig) HomeMenuDialogFragment.getAdapter(this.fragment).getItems().get(position)).getIsThird() == 1) {
+                HomeMenuDialogFragment.handleThirdPartyItem(this.fragment, position, ((PersonalCenterConfig.Data.UiConfig) HomeMenuDialogFragment.getAdapter(this.fragment).getItems().get(position)).getThirdTips());
             } else {
-                BindPhoneTipsDialog.selectItem(this.fragment, position);
+                HomeMenuDialogFragment.selectItem(this.fragment, position);
             }
         }
     }

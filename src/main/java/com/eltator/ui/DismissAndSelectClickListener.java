@@ -8,11 +8,11 @@ import com.eltator.gamesdk.dialog.TwCommomDialog;
  * Closes the dialog, then selects the row whose position was captured at construction.
  */
 public class DismissAndSelectClickListener implements View.OnClickListener {
-    public final BindPhoneTipsDialog fragment;
+    public final HomeMenuDialogFragment fragment;
     public final TwCommomDialog dialog;
     public final int position;
 
-    public DismissAndSelectClickListener(final BindPhoneTipsDialog fragment, final TwCommomDialog dialog, final int position) {
+    public DismissAndSelectClickListener(final HomeMenuDialogFragment fragment, final TwCommomDialog dialog, final int position) {
         this.fragment = fragment;
         this.dialog = dialog;
         this.position = position;
@@ -21,6 +21,6 @@ public class DismissAndSelectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        BindPhoneTipsDialog.selectItem(this.fragment, this.position);
+        HomeMenuDialogFragment.selectItem(this.fragment, this.position);
     }
 }

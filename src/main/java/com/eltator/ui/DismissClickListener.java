@@ -8,10 +8,10 @@ import com.eltator.gamesdk.dialog.TwCommomDialog;
  * Closes the given common dialog and leaves the selection unchanged.
  */
 public class DismissClickListener implements View.OnClickListener {
-    public final BindPhoneTipsDialog fragment;
+    public final HomeMenuDialogFragment fragment;
     public final TwCommomDialog dialog;
 
-    public DismissClickListener(final BindPhoneTipsDialog fragment, final TwCommomDialog dialog) {
+    public DismissClickListener(final HomeMenuDialogFragment fragment, final TwCommomDialog dialog) {
         this.fragment = fragment;
         this.dialog = dialog;
     }

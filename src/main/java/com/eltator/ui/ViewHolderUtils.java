@@ -15,7 +15,7 @@ public class ViewHolderUtils {
     public static <T> int indexOfTag(ItemGroup group, String tag) {
         int tagIndex = -1;
         int count = group.getItemCount();
-        for (int i = 0; i <= count; i++) {
+        for (int i = 0; i < count; i++) {
             ItemGroup.Item<T> tvHolder = group.getItem(i);
             if (tvHolder.getTag() == null) {
                 continue;

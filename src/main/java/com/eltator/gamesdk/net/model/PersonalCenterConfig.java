@@ -17,7 +17,7 @@ public class PersonalCenterConfig extends BaseDataV2 {
         }
 
         /** One home menu item; a third-party item (isThird 1) shows thirdTips before it opens. */
-        public static class UiConfig {
+        public static class UiConfig implements com.eltator.ui.ItemGroup.Item<UiConfig> {
             private String tag;
             private String title;
             private String url;
