@@ -1,13 +1,26 @@
 package com.eltator.ui;
 
+import android.app.Activity;
+import android.view.Gravity;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
 import com.eltator.game.sdk.TWPayParams;
 import com.eltator.gamesdk.base.AbsViewModel;
 import com.eltator.gamesdk.data.source.payment.Contract;
 import com.eltator.gamesdk.data.source.payment.PaymentRepository;
+import com.eltator.gamesdk.dialog.TwCommomDialog;
 import com.eltator.gamesdk.net.model.QueryOrderResultBean;
 import com.eltator.gamesdk.net.model.RechargeWebJavaBean;
+import com.eltator.gamesdk.twpermissions.TwPermissions;
+
+import java.util.List;
 
 public class PaymentViewModel extends AbsViewModel<PaymentView> {
+    private Activity activity;
+    private List<PermissionTips> permissionTipsList;
+    private PermissionManagerListener permissionListener;
+    private int nextTip;
 
     public PaymentViewModel(PaymentView view) {
         super(view);
@@ -72,6 +85,51 @@ public class PaymentViewModel extends AbsViewModel<PaymentView> {
                 }
             }
         });
+    }
+
+    public void requestPermissions(Activity activity, List<PermissionTips> tipsList, PermissionManagerListener listener) {
+        this.activity = activity;
+        permissionTipsList = tipsList;
+        permissionListener = listener;
+        nextTip = 0;
+        requestNextPermission(this);
+    }
+
+    public static List<PermissionTips> getPermissionTipsList(PaymentViewModel owner) {
+        return owner.permissionTipsList;
+    }
+
+    public static void requestNextPermission(PaymentViewModel owner) {
+        while (owner.nextTip < owner.permissionTipsList.size()) {
+            int index = owner.nextTip++;
+            PermissionTips tips = owner.permissionTipsList.get(index);
+            if (!TwPermissions.isGranted(owner.activity, tips.permissions)) {
+                TwCommomDialog dialog = new TwCommomDialog(owner.activity);
+                dialog.setTitleText(tips.title).setMessage(tips.message)
+                        .setConfirmButton(tips.confirmText, new PermissionDialogClickListener(owner, dialog, tips, index));
+                dialog.show();
+                return;
+            }
+            tips.state = 1;
+        }
+        if (owner.nextTip++ == owner.permissionTipsList.size()) { // only the first time
+            owner.permissionListener.onPermissionManagerSuccess();
+        }
+    }
+
+    public static void requestPermission(PaymentViewModel owner, PermissionTips tips, int index) {
+        TextView desc = new TextView(owner.activity);
+        desc.setText(tips.desc);
+        PopupWindow popup = new PopupWindow(desc, -1, -2);
+        popup.showAtLocation(owner.activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
+        TwPermissions.request(owner.activity, new PermissionRequestObserver(owner, index, popup, tips), tips.permissions);
+    }
+
+    public static void onPermissionDenied(PaymentViewModel owner, int index) {
+        PermissionTips tips = owner.permissionTipsList.get(index);
+        tips.granted = false;
+        tips.state = 0;
+        requestNextPermission(owner);
     }
 
     public class PermissionTips {
