@@ -19,7 +19,6 @@ import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -31,9 +30,7 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 public final class StandInServer {
-    /** The forms of the log reports received, in order. */
     public final List<Map<String, String>> reports = Collections.synchronizedList(new ArrayList<>());
-    /** The last request body as it arrived. */
     public volatile String lastBody;
     public volatile boolean bindPhoneSwitch = true;
 
@@ -49,7 +46,6 @@ public final class StandInServer {
         this.appKey = appKey;
     }
 
-    /** Starts the server and answers its base URL. */
     public String start() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
@@ -67,9 +63,8 @@ public final class StandInServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-        lastBody = body;
-        Map<String, String> form = parse(body);
+        lastBody = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        Map<String, String> form = parse(lastBody);
         Map<String, Object> answer;
         try {
             if (form.containsKey("data")) {
@@ -137,21 +132,19 @@ public final class StandInServer {
                 if (user == null) {
                     return error(30003, "登录已失效");
                 }
-                return path.endsWith("info") ? new HashMap<>() : signIn(user);
+                return path.endsWith("info") ? of() : signIn(user);
             case "/v2/user/filter":
                 List<String> known = new ArrayList<>(List.of(f.get("accounts").split(",")));
                 known.retainAll(passwords.keySet());
                 return of("data", of("userList", known));
             case "/v2/log/report":
                 reports.add(f);
-                return new HashMap<>();
+                return of();
             case "/v2/phone/switch":
                 return of("status", bindPhoneSwitch ? 1 : 0);
             case "/v2/phone/check":
-                Map<String, Object> tips = of("msge", "为了您的账号安全，请绑定手机号");
-                tips.put("clLabel", 0);
-                tips.put("button", of("bindPhone", "去绑定"));
-                return of("data", of("tips", tips));
+                return of("data", of("tips", of("msge", "为了您的账号安全，请绑定手机号", "clLabel", 0,
+                        "button", of("bindPhone", "去绑定"))));
             case "/v2/center/config":
                 return of("data", of("uiConfig", List.of(
                         item("user", "账号", 0, null),
@@ -165,29 +158,22 @@ public final class StandInServer {
     private Map<String, Object> signIn(String user) {
         String token = UUID.randomUUID().toString();
         users.put(token, user);
-        Map<String, Object> data = of("user", user);
-        data.put("token", token);
-        return of("data", data);
+        return of("data", of("user", user, "token", token));
     }
 
     private Map<String, Object> item(String tag, String title, int isThird, String thirdTips) {
-        Map<String, Object> item = of("tag", tag);
-        item.put("title", title);
-        item.put("url", base + "/page/" + tag);
-        item.put("isThird", isThird);
-        item.put("thirdTips", thirdTips);
-        return item;
+        return of("tag", tag, "title", title, "url", base + "/page/" + tag, "isThird", isThird, "thirdTips", thirdTips);
     }
 
     private static Map<String, Object> error(int code, String message) {
-        Map<String, Object> answer = of("errorCode", code);
-        answer.put("errorMessage", message);
-        return answer;
+        return of("errorCode", code, "errorMessage", message);
     }
 
-    private static Map<String, Object> of(String key, Object value) {
+    private static Map<String, Object> of(Object... pairs) {
         Map<String, Object> map = new LinkedHashMap<>();
-        map.put(key, value);
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
         return map;
     }
 
@@ -212,7 +198,6 @@ public final class StandInServer {
 
     private static void reply(HttpExchange exchange, int status, String text) throws IOException {
         byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);

@@ -10,10 +10,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public final class Calls implements InvocationHandler {
     public final List<String> names = new CopyOnWriteArrayList<>();
     public final List<Object[]> args = new CopyOnWriteArrayList<>();
-    /** What isDestroyed() answers. */
     public boolean destroyed;
-    /** Held here, as view models hold their view only weakly. */
-    private Object proxy;
+    private Object proxy; // view models hold their view weakly
 
     public <T> T as(Class<T> type) {
         proxy = Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type}, this);
@@ -21,9 +19,9 @@ public final class Calls implements InvocationHandler {
     }
 
     @Override
-    public Object invoke(Object proxy, Method method, Object[] arguments) {
+    public Object invoke(Object proxy, Method method, Object[] arguments) throws Exception {
         if (method.getDeclaringClass() == Object.class) {
-            return method.getName().equals("equals") ? proxy == arguments[0] : method.getName().equals("hashCode") ? 0 : "Calls";
+            return method.invoke(this, arguments);
         }
         if (method.getName().equals("isDestroyed")) {
             return destroyed;

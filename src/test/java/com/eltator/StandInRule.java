@@ -6,6 +6,7 @@ import com.eltator.stub.StandInServer;
 import org.junit.rules.ExternalResource;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 /** Starts the stand-in server for each test and points BaseService at it. */
@@ -33,11 +34,7 @@ public class StandInRule extends ExternalResource {
                 throw new AssertionError("no answer in time");
             }
             ShadowLooper.idleMainLooper();
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+            LockSupport.parkNanos(5_000_000);
         }
     }
 }

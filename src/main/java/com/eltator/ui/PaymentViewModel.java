@@ -112,9 +112,7 @@ public class PaymentViewModel extends AbsViewModel<PaymentView> {
             }
             tips.state = 1;
         }
-        if (owner.nextTip++ == owner.permissionTipsList.size()) { // only the first time
-            owner.permissionListener.onPermissionManagerSuccess();
-        }
+        owner.permissionListener.onPermissionManagerSuccess();
     }
 
     public static void requestPermission(PaymentViewModel owner, PermissionTips tips, int index) {

@@ -16,13 +16,9 @@ import com.eltator.ui.PaymentViewModel;
 
 import java.io.IOException;
 
-/**
- * The example: plays the game's part. It starts the stand-in server, points the SDK at it, creates
- * an order, starts its WAP payment, queries it and prints each answer.
- */
+/** The example game: against the stand-in server it orders, starts the payment and queries it. */
 public class ExampleActivity extends Activity implements PaymentView, Contract.LoadOrderCallback {
-    private static final String KEY = "example-app-key";
-    private final StandInServer server = new StandInServer(KEY);
+    private final StandInServer server = new StandInServer("example-app-key");
     private final TWPayParams params = new TWPayParams();
     private PaymentViewModel payment;
     public boolean done;
@@ -35,14 +31,10 @@ public class ExampleActivity extends Activity implements PaymentView, Contract.L
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
-        BaseService.APP_KEY = KEY;
+        BaseService.APP_KEY = "example-app-key";
         payment = new PaymentViewModel(this);
         params.setProductId("gems_60");
-        params.setProductName("60 gems");
         params.setPrice(6);
-        params.setCoinNum(60);
-        params.setServerId("1");
-        params.setRoleId("1001");
         new OrderService().loadOrder("10001", "player", params, this);
     }
 

@@ -2,9 +2,7 @@ package com.eltator.gamesdk.utils;
 
 import android.content.Context;
 
-/**
- * Finds the SDK's resources by type and name in the app's package, so that no code names R.
- */
+/** Finds the SDK's resources by type and name in the app's package. */
 public final class TwUtils {
     /** Kept from the last call with a context, for the calls without one. */
     private static Context appContext;

@@ -2,11 +2,8 @@ package com.eltator.gamesdk.net.http;
 
 import java.lang.reflect.Type;
 
-/**
- * Receives one request's answer on the main thread: the JSON parsed into mType, or an error.
- */
+/** Receives one request's answer on the main thread: the JSON parsed into mType, or an error. */
 public abstract class Callback<T> {
-    /** The id sent with the request, set when it is executed. */
     public String requestId;
     String url;
     final Type mType;

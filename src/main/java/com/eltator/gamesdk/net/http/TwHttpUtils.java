@@ -7,7 +7,6 @@ import android.util.Base64;
 import com.eltator.gamesdk.net.service.BaseService;
 import com.google.gson.Gson;
 
-import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -17,6 +16,7 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Scanner;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -25,10 +25,8 @@ import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Form POSTs to the game server. Each request runs on a background thread with a fresh
- * request_id; its JSON answer is parsed with Gson into the callback's type and handed to the
- * callback on the main looper. An encrypted request sends its form AES-encrypted with the MD5 of
- * BaseService.APP_KEY, Base64, as the one field "data".
+ * Form POSTs on a background thread, each with a fresh request_id; the JSON answer reaches the
+ * callback on the main looper. Encrypted forms go AES-sealed with MD5(APP_KEY), Base64, as "data".
  */
 public final class TwHttpUtils {
     private static final TwHttpUtils INSTANCE = new TwHttpUtils();
@@ -86,7 +84,6 @@ public final class TwHttpUtils {
                         form = "data=" + encode(encrypt(form));
                     }
                     HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setRequestMethod("POST");
                     connection.setDoOutput(true);
                     connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
                     try (OutputStream out = connection.getOutputStream()) {
@@ -129,14 +126,9 @@ public final class TwHttpUtils {
         return Base64.encodeToString(cipher.doFinal(form.getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
     }
 
-    private static String read(InputStream in) throws Exception {
-        try (InputStream input = in) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            for (int n; (n = input.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toString("UTF-8");
+    private static String read(InputStream in) {
+        try (Scanner scanner = new Scanner(in, "UTF-8")) {
+            return scanner.useDelimiter("\\A").hasNext() ? scanner.next() : "";
         }
     }
 }

@@ -1,9 +1,6 @@
 package com.eltator.gamesdk.net.model;
 
-/**
- * The fields every answer of the game server carries: 0 for success, else the server's code and
- * message, and the request id the request was sent with.
- */
+/** What every answer carries: errorCode 0 for success, else the server's code and message. */
 public class BaseDataV2 {
     private int errorCode;
     private String errorMessage;

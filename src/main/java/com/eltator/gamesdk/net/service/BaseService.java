@@ -1,15 +1,10 @@
 package com.eltator.gamesdk.net.service;
 
-/**
- * The game server's settings, set by the game before its first request, and the endpoints built
- * from them. No host is named here.
- */
+/** The game server's settings, set by the game before its first request, and its endpoints. */
 public final class BaseService {
 
-    /** The server's address, such as "https://host:port". */
     public static String BASE_URL = "";
 
-    /** The key that encrypted requests are sealed with. */
     public static String APP_KEY = "";
 
     public static String API_GET_ORDER() {

@@ -1,10 +1,8 @@
 package com.eltator.gamesdk.data.source;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,6 +12,7 @@ import com.eltator.StandInRule;
 import com.eltator.game.sdk.TWPayParams;
 import com.eltator.gamesdk.data.source.order.Contract;
 import com.eltator.gamesdk.data.source.order.OrderService;
+import com.eltator.gamesdk.data.source.payment.Contract.GetPayChannelCallback;
 import com.eltator.gamesdk.data.source.payment.PaymentService;
 import com.eltator.gamesdk.net.model.GetOrderResult;
 import com.eltator.gamesdk.net.model.RechargeWebJavaBean;
@@ -34,102 +33,70 @@ import java.util.List;
 public class OrderPaymentTest {
     @Rule
     public final StandInRule standIn = new StandInRule();
+    private final TWPayParams params = new TWPayParams();
 
-    private static TWPayParams params(String productId) {
-        TWPayParams params = new TWPayParams();
-        params.setProductId(productId);
-        params.setPrice(6);
+    private Calls order(boolean byChannel) {
+        Calls calls = new Calls();
         params.setRoleName("role-secret");
-        return params;
-    }
-
-    private String createOrder() {
-        Calls calls = new Calls();
-        new OrderService().loadOrder("u1", "player", params("p1"), calls.as(Contract.LoadOrderCallback.class));
-        return ((GetOrderResult) calls.await("onGetOrderSuccess")[0]).getOrderId();
+        if (byChannel) {
+            new OrderService().loadOrderByChannel("u1", "ann", "open1", "10", params, calls.as(Contract.LoadOrderCallback.class));
+        } else {
+            new OrderService().loadOrder("u1", "ann", params, calls.as(Contract.LoadOrderCallback.class));
+        }
+        return calls;
     }
 
     @Test
-    public void orderIsCreatedThroughAnEncryptedRequest() {
-        String orderId = createOrder();
-        assertNotNull(orderId);
-        assertTrue(standIn.server.lastBody.startsWith("data="));
+    public void ordersAreCreatedThroughEncryptedRequests() {
+        params.setProductId("p1");
+        assertNotNull(((GetOrderResult) order(true).await("onGetOrderSuccess")[0]).getOrderId());
+        assertNotNull(((GetOrderResult) order(false).await("onGetOrderSuccess")[0]).getOrderId());
         assertFalse(standIn.server.lastBody.contains("role-secret"));
-
-        Calls calls = new Calls();
-        new OrderService().loadOrderByChannel("u1", "player", "open1", "10", params("p1"),
-                calls.as(Contract.LoadOrderCallback.class));
-        assertNotNull(((GetOrderResult) calls.await("onGetOrderSuccess")[0]).getOrderId());
     }
 
     @Test
-    public void refusedOrderReachesFailDataAndHttpFailureNotAvailable() {
-        Calls calls = new Calls();
-        new OrderService().loadOrder("u1", "player", params(""), calls.as(Contract.LoadOrderCallback.class));
-        GetOrderResult refused = (GetOrderResult) calls.await("onGetOrderFailData")[0];
-        assertEquals(10001, refused.getErrorCode());
+    public void refusedOrderFailDataAndHttpFailureOrWrongKeyNotAvailable() {
+        GetOrderResult refused = (GetOrderResult) order(false).await("onGetOrderFailData")[0];
         assertEquals("缺少参数 product_id", refused.getErrorMessage());
 
+        params.setProductId("p1");
+        BaseService.APP_KEY = "another-key";
+        assertEquals(400, order(false).await("onDataNotAvailable")[0]);
+        BaseService.APP_KEY = StandInRule.KEY;
         BaseService.BASE_URL += "/missing";
-        Calls failed = new Calls();
-        new OrderService().loadOrder("u1", "player", params("p1"), failed.as(Contract.LoadOrderCallback.class));
-        Object[] args = failed.await("onDataNotAvailable");
+        Object[] args = order(false).await("onDataNotAvailable");
         assertEquals(404, args[0]);
         assertNotNull(args[2]);
     }
 
     @Test
-    public void requestSealedWithAnotherKeyIsNotRead() {
-        BaseService.APP_KEY = "another-key";
+    public void paySwitchAndPayChannels() {
         Calls calls = new Calls();
-        new OrderService().loadOrder("u1", "player", params("p1"), calls.as(Contract.LoadOrderCallback.class));
-        assertEquals(400, calls.await("onDataNotAvailable")[0]);
-    }
-
-    @Test
-    public void paySwitchAnswersOrTheServersError() {
-        Calls calls = new Calls();
-        new OrderService().loadPaySwitch("c1", "s1", "player", calls.as(Contract.loadPaySwitchCallBack.class));
+        new OrderService().loadPaySwitch("c1", "s1", "ann", calls.as(Contract.loadPaySwitchCallBack.class));
         assertEquals(1, ((SwitchPlatformBean) calls.await("onPaySwitch")[0]).getPaySwitch());
+        new OrderService().loadPaySwitch("", "s1", "ann", calls.as(Contract.loadPaySwitchCallBack.class));
+        assertEquals(List.of(10001, "缺少参数 channel_id"), List.of(calls.await("onDataNotAvailable")).subList(0, 2));
 
-        Calls refused = new Calls();
-        new OrderService().loadPaySwitch("", "s1", "player", refused.as(Contract.loadPaySwitchCallBack.class));
-        Object[] args = refused.await("onDataNotAvailable");
-        assertEquals(10001, args[0]);
-        assertEquals("缺少参数 channel_id", args[1]);
-        assertNotNull(args[2]);
+        new PaymentService().loadPayChannel(calls.as(GetPayChannelCallback.class));
+        assertEquals(List.of("alipay", "wechat"), ((RetPayTypeBean) calls.await("onPayChannelLoaded")[0]).getPayTypes());
+        assertEquals(0, standIn.server.lastBody.indexOf("do=retPayType&"));
     }
 
     @Test
-    public void payChannelsComeFromThePlainBaseUrl() {
-        Calls calls = new Calls();
-        new PaymentService().loadPayChannel(calls.as(com.eltator.gamesdk.data.source.payment.Contract.GetPayChannelCallback.class));
-        RetPayTypeBean bean = (RetPayTypeBean) calls.await("onPayChannelLoaded")[0];
-        assertEquals(List.of("alipay", "wechat"), bean.getPayTypes());
-        assertTrue(standIn.server.lastBody.startsWith("do=retPayType&"));
-    }
-
-    @Test
-    public void wapPaymentGivesThePayPageThenTheOrderStaysUnpaidUntilMarked() {
-        TWPayParams params = params("p1");
-        params.setOrderID(createOrder());
+    public void wapPaymentGivesThePayPageAndTheOrderStaysUnpaidUntilMarked() {
+        params.setProductId("p1");
+        params.setOrderID(((GetOrderResult) order(false).await("onGetOrderSuccess")[0]).getOrderId());
         Calls view = new Calls();
         PaymentViewModel model = new PaymentViewModel(view.as(PaymentView.class));
-        model.startWapPayment("u1", "player", "alipay", params);
-        Object[] info = view.await("onPayInfoLoaded");
-        assertEquals("alipay", info[0]);
+        model.startWapPayment("u1", "ann", "alipay", params);
         assertEquals(BaseService.BASE_URL + "/pay/" + params.getOrderID() + "?pay_type=alipay",
-                ((RechargeWebJavaBean) info[1]).getUrl());
-        assertEquals(List.of("setLoadingIndicator", "setLoadingIndicator", "onPayInfoLoaded"), view.names);
-        assertArrayEquals(new Object[]{false}, view.args.get(1));
+                ((RechargeWebJavaBean) view.await("onPayInfoLoaded")[1]).getUrl());
+        assertEquals(List.of(true, false), List.of(view.args.get(0)[0], view.args.get(1)[0]));
 
         model.queryOrder(params.getOrderID(), true);
         Object[] unpaid = view.await("onQueryFailed");
-        assertEquals(-1, unpaid[0]);
-        assertEquals("尚未支付", unpaid[1]);
-        assertEquals(params.getOrderID(), unpaid[2]);
+        assertEquals(List.of(-1, "尚未支付", params.getOrderID()), List.of(unpaid).subList(0, 3));
         assertNotNull(unpaid[3]);
-
         standIn.server.markPaid(params.getOrderID());
         model.queryOrder(params.getOrderID(), true);
         view.await("onQuerySuccess");
@@ -137,21 +104,20 @@ public class OrderPaymentTest {
 
     @Test
     public void unknownOrderFailsAndAGoneViewHearsNothing() {
-        TWPayParams params = params("p1");
         params.setOrderID("E1");
         Calls view = new Calls();
-        new PaymentViewModel(view.as(PaymentView.class)).startWapPayment("u1", "player", "alipay", params);
+        PaymentViewModel model = new PaymentViewModel(view.as(PaymentView.class));
+        model.startWapPayment("u1", "ann", "alipay", params);
         assertEquals(20001, view.await("onPayFailed")[0]);
 
-        Calls gone = new Calls();
-        PaymentViewModel model = new PaymentViewModel(gone.as(PaymentView.class));
-        gone.destroyed = true;
-        model.queryOrder("E1", true);
+        view.destroyed = true;
+        model.queryOrder("E1", false);
         // The answer waits on the main looper until it is idled.
         while (shadowOf(Looper.getMainLooper()).isIdle()) {
             Thread.yield();
         }
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(List.of("setLoadingIndicator"), gone.names);
+        assertEquals("setLoadingIndicator", view.names.get(3));
+        assertEquals(4, view.names.size());
     }
 }

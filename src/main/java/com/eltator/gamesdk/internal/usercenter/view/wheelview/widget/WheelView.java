@@ -23,14 +23,12 @@ public class WheelView extends NumberPicker {
         for (int i = 0; i < values.length; i++) {
             values[i] = String.valueOf(data.get(i));
         }
-        // The bounds shrink before the values change, so the picker never holds more than it shows.
         setDisplayedValues(null);
         setMinValue(0);
         setMaxValue(Math.max(values.length - 1, 0));
         setDisplayedValues(values);
     }
 
-    /** Selects value, or leaves the position when the list lacks it. */
     public void setDefaultValue(Object value) {
         int position = data.indexOf(value);
         if (position >= 0) {
