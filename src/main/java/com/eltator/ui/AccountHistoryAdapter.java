@@ -45,7 +45,7 @@ public class AccountHistoryAdapter extends BaseListAdapter<LoginInfo> {
                     LoginInfoUtils.delAccountFormSDCard(WheelListener.getContext(owner).getApplicationContext(), account);
                     if (WheelListener.getLoginInfos(owner) != null) {
                         for (int i = 0; i < WheelListener.getLoginInfos(owner).size(); i++) {
-                            if (((LoginInfo) WheelListener.getLoginInfos(owner).get(i)).getU().equals(account)) {
+                            if (WheelListener.getLoginInfos(owner).get(i).getU().equals(account)) {
                                 WheelListener.getLoginInfos(owner).remove(i);
                                 break;
                             }
@@ -69,8 +69,8 @@ public class AccountHistoryAdapter extends BaseListAdapter<LoginInfo> {
                     LoginInfoUtils.addLoginInfoToSDCard(WheelListener.getContext(owner), account, password, true);
                     if (WheelListener.getLoginInfos(owner) != null) {
                         for (int i = 0; i < WheelListener.getLoginInfos(owner).size(); i++) {
-                            if (((LoginInfo) WheelListener.getLoginInfos(owner).get(i)).getU().equals(account)) {
-                                ((LoginInfo) WheelListener.getLoginInfos(owner).get(i)).setP(password);
+                            if (WheelListener.getLoginInfos(owner).get(i).getU().equals(account)) {
+                                WheelListener.getLoginInfos(owner).get(i).setP(password);
                                 break;
                             }
                         }

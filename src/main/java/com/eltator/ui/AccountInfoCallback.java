@@ -19,9 +19,9 @@ public class AccountInfoCallback extends BaseCallback<BaseDataV2> {
             return;
         }
         if (bo.getErrorCode() == 0) {
-            ((LoginView) LoginViewModel.infoSuccessView(owner).get()).onRequestSuccess(bo);
+            LoginViewModel.infoSuccessView(owner).get().onRequestSuccess(bo);
         } else {
-            ((LoginView) LoginViewModel.infoFailView(owner).get()).onRequestFailed(bo.getErrorCode(), bo.getErrorMessage());
+            LoginViewModel.infoFailView(owner).get().onRequestFailed(bo.getErrorCode(), bo.getErrorMessage());
         }
     }
 
@@ -30,6 +30,6 @@ public class AccountInfoCallback extends BaseCallback<BaseDataV2> {
         if (!owner.isActive()) {
             return;
         }
-        ((LoginView) LoginViewModel.infoErrorView(owner).get()).onRequestFailed(errorCode, errorMsg);
+        LoginViewModel.infoErrorView(owner).get().onRequestFailed(errorCode, errorMsg);
     }
 }

@@ -15,8 +15,8 @@ public class CommonRequestCallback implements Contract.OnCommonCallback {
         if (!owner.isActive()) {
             return;
         }
-        ((DataRequestView) DataRequestViewModel.commonSuccessLoadingView(this.owner).get()).setLoadingIndicator(false);
-        ((DataRequestView) DataRequestViewModel.commonSuccessView(owner).get()).onCommonRequestSuccess();
+        DataRequestViewModel.commonSuccessLoadingView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.commonSuccessView(owner).get().onCommonRequestSuccess();
     }
 
     @Override
@@ -24,8 +24,8 @@ public class CommonRequestCallback implements Contract.OnCommonCallback {
         if (!owner.isActive()) {
             return;
         }
-        ((DataRequestView) DataRequestViewModel.commonFailLoadingView(this.owner).get()).setLoadingIndicator(false);
-        ((DataRequestView) DataRequestViewModel.commonFailView(owner).get()).onRequestFailed(errorCode, errorMsg);
+        DataRequestViewModel.commonFailLoadingView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.commonFailView(owner).get().onRequestFailed(errorCode, errorMsg);
 
     }
 }

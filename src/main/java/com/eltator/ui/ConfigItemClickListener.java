@@ -3,8 +3,6 @@ package com.eltator.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.eltator.gamesdk.net.model.PersonalCenterConfig;
-
 /**
  * Handles taps on config list items for the given dialog.
  */
@@ -20,8 +18,8 @@ public class ConfigItemClickListener implements AdapterView.OnItemClickListener 
         // Taps on the already selected row are ignored.
         if (HomeMenuDialogFragment.getAdapter(this.fragment).getSelectedPosition() != position) {
             // Third-party items pass their tips along instead of being selected directly
-            if (((PersonalCenterConfig.Data.UiConfig) HomeMenuDialogFragment.getAdapter(this.fragment).getItems().get(position)).getIsThird() == 1) {
-                HomeMenuDialogFragment.handleThirdPartyItem(this.fragment, position, ((PersonalCenterConfig.Data.UiConfig) HomeMenuDialogFragment.getAdapter(this.fragment).getItems().get(position)).getThirdTips());
+            if (HomeMenuDialogFragment.getAdapter(this.fragment).getItems().get(position).getIsThird() == 1) {
+                HomeMenuDialogFragment.handleThirdPartyItem(this.fragment, position, HomeMenuDialogFragment.getAdapter(this.fragment).getItems().get(position).getThirdTips());
             } else {
                 HomeMenuDialogFragment.selectItem(this.fragment, position);
             }

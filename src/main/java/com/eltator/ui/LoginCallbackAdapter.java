@@ -16,9 +16,9 @@ public class LoginCallbackAdapter implements Contract.LoginCallback {
             return;
         }
         if (logins.getErrorCode() == 0) {
-            ((LoginView) LoginViewModel.adapterSuccessView(this.owner).get()).onLoginSuccess(logins, false);
+            LoginViewModel.adapterSuccessView(this.owner).get().onLoginSuccess(logins, false);
         } else {
-            ((LoginView) LoginViewModel.adapterFailView(this.owner).get()).onLoginFailed(logins.getErrorCode(), logins.getErrorMessage());
+            LoginViewModel.adapterFailView(this.owner).get().onLoginFailed(logins.getErrorCode(), logins.getErrorMessage());
         }
     }
 
@@ -35,6 +35,6 @@ public class LoginCallbackAdapter implements Contract.LoginCallback {
         if (!owner.isActive()) {
             return;
         }
-        ((LoginView) LoginViewModel.adapterErrorView(this.owner).get()).onLoginFailed(code, msg);
+        LoginViewModel.adapterErrorView(this.owner).get().onLoginFailed(code, msg);
     }
 }

@@ -18,9 +18,9 @@ public class LoginResultCallback extends BaseCallback<LoginInfoBean> {
             return;
         }
         if (resultsBeanNetData.getErrorCode() == 0) {
-            ((LoginView) LoginViewModel.resultSuccessView(this.owner).get()).onLoginSuccess(resultsBeanNetData, true);
+            LoginViewModel.resultSuccessView(this.owner).get().onLoginSuccess(resultsBeanNetData, true);
         } else {
-            ((LoginView) LoginViewModel.resultFailView(this.owner).get()).onLoginFailed(resultsBeanNetData.getErrorCode(), resultsBeanNetData.getErrorMessage());
+            LoginViewModel.resultFailView(this.owner).get().onLoginFailed(resultsBeanNetData.getErrorCode(), resultsBeanNetData.getErrorMessage());
         }
     }
 
@@ -29,7 +29,7 @@ public class LoginResultCallback extends BaseCallback<LoginInfoBean> {
         if (!owner.isActive()) {
             return;
         }
-        ((LoginView) LoginViewModel.resultErrorView(this.owner).get()).onLoginFailed(errorCode, errorMsg);
+        LoginViewModel.resultErrorView(this.owner).get().onLoginFailed(errorCode, errorMsg);
     }
 
 }

@@ -16,9 +16,9 @@ public class LoginSuccessCallback implements Contract.LoginCallback {
         }
         if (results.getErrorCode() == 30050020
                 && results.getData() != null) {
-            ((LoginView) LoginViewModel.successDialogView(owner).get()).showLoginDialog(results.getData().getDialog());
+            LoginViewModel.successDialogView(owner).get().showLoginDialog(results.getData().getDialog());
         } else {
-            ((LoginView) LoginViewModel.successLoginView(owner).get()).onLoginSuccess(results, true);
+            LoginViewModel.successLoginView(owner).get().onLoginSuccess(results, true);
         }
     }
 
@@ -37,7 +37,7 @@ public class LoginSuccessCallback implements Contract.LoginCallback {
         if (!owner.isActive()) {
             return;
         }
-        ((LoginView) LoginViewModel.successErrorView(this.owner).get()).onLoginFailed(code, msg);
+        LoginViewModel.successErrorView(this.owner).get().onLoginFailed(code, msg);
 
     }
 }

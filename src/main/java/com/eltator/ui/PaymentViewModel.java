@@ -2,6 +2,7 @@ package com.eltator.ui;
 
 import android.app.Activity;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -118,7 +119,7 @@ public class PaymentViewModel extends AbsViewModel<PaymentView> {
     public static void requestPermission(PaymentViewModel owner, PermissionTips tips, int index) {
         TextView desc = new TextView(owner.activity);
         desc.setText(tips.desc);
-        PopupWindow popup = new PopupWindow(desc, -1, -2);
+        PopupWindow popup = new PopupWindow(desc, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popup.showAtLocation(owner.activity.getWindow().getDecorView(), Gravity.TOP, 0, 0);
         TwPermissions.request(owner.activity, new PermissionRequestObserver(owner, index, popup, tips), tips.permissions);
     }

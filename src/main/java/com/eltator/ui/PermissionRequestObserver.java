@@ -38,8 +38,8 @@ public class PermissionRequestObserver implements PermissionsObserver {
 
     @Override
     public void onGranted() {
-        ((PaymentViewModel.PermissionTips) PaymentViewModel.getPermissionTipsList(owner).get(index)).state = 1;
-        LogUtil.e(((PaymentViewModel.PermissionTips) PaymentViewModel.getPermissionTipsList(owner).get(index)).title + "  权限允许");
+        PaymentViewModel.getPermissionTipsList(owner).get(index).state = 1;
+        LogUtil.e(PaymentViewModel.getPermissionTipsList(owner).get(index).title + "  权限允许");
         popupWindow.dismiss();
         if (permissionTips.permissions[0].contains("READ_PHONE_STATE")) {
             Util.setUUID("");

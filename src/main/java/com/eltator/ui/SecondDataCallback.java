@@ -14,8 +14,8 @@ public class SecondDataCallback implements Contract.GetDataCommonCallBack {
         if (!owner.isActive()) {
             return;
         }
-        ((DataRequestView) DataRequestViewModel.secondSuccessLoadingView(this.owner).get()).setLoadingIndicator(false);
-        ((DataRequestView) DataRequestViewModel.secondSuccessView(owner).get()).onSecondDataLoaded();
+        DataRequestViewModel.secondSuccessLoadingView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.secondSuccessView(owner).get().onSecondDataLoaded();
     }
 
     @Override
@@ -23,8 +23,8 @@ public class SecondDataCallback implements Contract.GetDataCommonCallBack {
         if (!owner.isActive()) {
             return;
         }
-        ((DataRequestView) DataRequestViewModel.secondFailLoadingView(this.owner).get()).setLoadingIndicator(false);
-        ((DataRequestView) DataRequestViewModel.secondFailView(owner).get()).onRequestFailed(errorCode, errorMsg);
+        DataRequestViewModel.secondFailLoadingView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.secondFailView(owner).get().onRequestFailed(errorCode, errorMsg);
 
     }
 }

@@ -15,8 +15,8 @@ public class ViewDataCallback implements Contract.GetDataCommonCallBack {
         if (!owner.isActive()) {
             return;
         }
-        ((DataRequestView) DataRequestViewModel.dataSuccessLoadingView(this.owner).get()).setLoadingIndicator(false);
-        ((DataRequestView) DataRequestViewModel.dataSuccessView(owner).get()).onDataLoaded();
+        DataRequestViewModel.dataSuccessLoadingView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.dataSuccessView(owner).get().onDataLoaded();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ViewDataCallback implements Contract.GetDataCommonCallBack {
         if (!owner.isActive()) {
             return;
         }
-        ((DataRequestView) DataRequestViewModel.dataFailLoadingView(this.owner).get()).setLoadingIndicator(false);
-        ((DataRequestView) DataRequestViewModel.dataFailView(owner).get()).onRequestFailed(errorCode, errorMsg);
+        DataRequestViewModel.dataFailLoadingView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.dataFailView(owner).get().onRequestFailed(errorCode, errorMsg);
     }
 }
