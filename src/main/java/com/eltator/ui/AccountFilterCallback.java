@@ -15,9 +15,9 @@ public class AccountFilterCallback implements Contract.OnAccountFilterCallback {
             return;
         }
         if (infos.getErrorCode() == 0 && infos.getData() != null && infos.getData().getUserList() != null) {
-            LoginViewModel.filterSuccessView(owner).get().onAccountsFiltered(infos.getData().getUserList());
+            LoginViewModel.getView(owner).get().onAccountsFiltered(infos.getData().getUserList());
         } else {
-            LoginViewModel.filterFailView(owner).get().onAccountsFiltered(null);
+            LoginViewModel.getView(owner).get().onAccountsFiltered(null);
         }
     }
 
@@ -26,7 +26,7 @@ public class AccountFilterCallback implements Contract.OnAccountFilterCallback {
         if (!owner.isActive()) {
             return;
         }
-        LoginViewModel.filterErrorView(owner).get().onAccountsFiltered(null);
+        LoginViewModel.getView(owner).get().onAccountsFiltered(null);
 
     }
 }

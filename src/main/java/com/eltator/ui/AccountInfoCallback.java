@@ -19,9 +19,9 @@ public class AccountInfoCallback extends BaseCallback<BaseDataV2> {
             return;
         }
         if (bo.getErrorCode() == 0) {
-            LoginViewModel.infoSuccessView(owner).get().onRequestSuccess(bo);
+            LoginViewModel.getView(owner).get().onRequestSuccess(bo);
         } else {
-            LoginViewModel.infoFailView(owner).get().onRequestFailed(bo.getErrorCode(), bo.getErrorMessage());
+            LoginViewModel.getView(owner).get().onRequestFailed(bo.getErrorCode(), bo.getErrorMessage());
         }
     }
 
@@ -30,6 +30,6 @@ public class AccountInfoCallback extends BaseCallback<BaseDataV2> {
         if (!owner.isActive()) {
             return;
         }
-        LoginViewModel.infoErrorView(owner).get().onRequestFailed(errorCode, errorMsg);
+        LoginViewModel.getView(owner).get().onRequestFailed(errorCode, errorMsg);
     }
 }

@@ -15,8 +15,8 @@ public class CommonRequestCallback implements Contract.OnCommonCallback {
         if (!owner.isActive()) {
             return;
         }
-        DataRequestViewModel.commonSuccessLoadingView(this.owner).get().setLoadingIndicator(false);
-        DataRequestViewModel.commonSuccessView(owner).get().onCommonRequestSuccess();
+        DataRequestViewModel.getView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.getView(owner).get().onCommonRequestSuccess();
     }
 
     @Override
@@ -24,8 +24,8 @@ public class CommonRequestCallback implements Contract.OnCommonCallback {
         if (!owner.isActive()) {
             return;
         }
-        DataRequestViewModel.commonFailLoadingView(this.owner).get().setLoadingIndicator(false);
-        DataRequestViewModel.commonFailView(owner).get().onRequestFailed(errorCode, errorMsg);
+        DataRequestViewModel.getView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.getView(owner).get().onRequestFailed(errorCode, errorMsg);
 
     }
 }

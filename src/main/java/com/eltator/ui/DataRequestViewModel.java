@@ -34,51 +34,7 @@ public class DataRequestViewModel extends AbsViewModel<DataRequestView> {
         new AccessService().commonRequest(url, params, new CommonRequestCallback(this));
     }
 
-    static WeakReference<DataRequestView> dataSuccessLoadingView(DataRequestViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<DataRequestView> dataSuccessView(DataRequestViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<DataRequestView> dataFailLoadingView(DataRequestViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<DataRequestView> dataFailView(DataRequestViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<DataRequestView> secondSuccessLoadingView(DataRequestViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<DataRequestView> secondSuccessView(DataRequestViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<DataRequestView> secondFailLoadingView(DataRequestViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<DataRequestView> secondFailView(DataRequestViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<DataRequestView> commonSuccessLoadingView(DataRequestViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<DataRequestView> commonSuccessView(DataRequestViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<DataRequestView> commonFailLoadingView(DataRequestViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<DataRequestView> commonFailView(DataRequestViewModel m) {
+    static WeakReference<DataRequestView> getView(DataRequestViewModel m) {
         return m.view;
     }
 }

@@ -16,9 +16,9 @@ public class LoginCallbackAdapter implements Contract.LoginCallback {
             return;
         }
         if (logins.getErrorCode() == 0) {
-            LoginViewModel.adapterSuccessView(this.owner).get().onLoginSuccess(logins, false);
+            LoginViewModel.getView(this.owner).get().onLoginSuccess(logins, false);
         } else {
-            LoginViewModel.adapterFailView(this.owner).get().onLoginFailed(logins.getErrorCode(), logins.getErrorMessage());
+            LoginViewModel.getView(this.owner).get().onLoginFailed(logins.getErrorCode(), logins.getErrorMessage());
         }
     }
 
@@ -35,6 +35,6 @@ public class LoginCallbackAdapter implements Contract.LoginCallback {
         if (!owner.isActive()) {
             return;
         }
-        LoginViewModel.adapterErrorView(this.owner).get().onLoginFailed(code, msg);
+        LoginViewModel.getView(this.owner).get().onLoginFailed(code, msg);
     }
 }

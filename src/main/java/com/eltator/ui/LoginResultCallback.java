@@ -18,9 +18,9 @@ public class LoginResultCallback extends BaseCallback<LoginInfoBean> {
             return;
         }
         if (resultsBeanNetData.getErrorCode() == 0) {
-            LoginViewModel.resultSuccessView(this.owner).get().onLoginSuccess(resultsBeanNetData, true);
+            LoginViewModel.getView(this.owner).get().onLoginSuccess(resultsBeanNetData, true);
         } else {
-            LoginViewModel.resultFailView(this.owner).get().onLoginFailed(resultsBeanNetData.getErrorCode(), resultsBeanNetData.getErrorMessage());
+            LoginViewModel.getView(this.owner).get().onLoginFailed(resultsBeanNetData.getErrorCode(), resultsBeanNetData.getErrorMessage());
         }
     }
 
@@ -29,7 +29,7 @@ public class LoginResultCallback extends BaseCallback<LoginInfoBean> {
         if (!owner.isActive()) {
             return;
         }
-        LoginViewModel.resultErrorView(this.owner).get().onLoginFailed(errorCode, errorMsg);
+        LoginViewModel.getView(this.owner).get().onLoginFailed(errorCode, errorMsg);
     }
 
 }

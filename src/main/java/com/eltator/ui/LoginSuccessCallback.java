@@ -16,9 +16,9 @@ public class LoginSuccessCallback implements Contract.LoginCallback {
         }
         if (results.getErrorCode() == 30050020
                 && results.getData() != null) {
-            LoginViewModel.successDialogView(owner).get().showLoginDialog(results.getData().getDialog());
+            LoginViewModel.getView(owner).get().showLoginDialog(results.getData().getDialog());
         } else {
-            LoginViewModel.successLoginView(owner).get().onLoginSuccess(results, true);
+            LoginViewModel.getView(owner).get().onLoginSuccess(results, true);
         }
     }
 
@@ -37,7 +37,7 @@ public class LoginSuccessCallback implements Contract.LoginCallback {
         if (!owner.isActive()) {
             return;
         }
-        LoginViewModel.successErrorView(this.owner).get().onLoginFailed(code, msg);
+        LoginViewModel.getView(this.owner).get().onLoginFailed(code, msg);
 
     }
 }

@@ -46,63 +46,7 @@ public class LoginViewModel extends AbsViewModel<LoginView> {
                 .addParams("token", token).build().execute(new AccountInfoCallback(this, BaseDataV2.class));
     }
 
-    static WeakReference<LoginView> filterSuccessView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> filterFailView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> filterErrorView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> infoSuccessView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> infoFailView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> infoErrorView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> adapterSuccessView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> adapterFailView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> adapterErrorView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> resultSuccessView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> resultFailView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> resultErrorView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> successDialogView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> successLoginView(LoginViewModel m) {
-        return m.view;
-    }
-
-    static WeakReference<LoginView> successErrorView(LoginViewModel m) {
+    static WeakReference<LoginView> getView(LoginViewModel m) {
         return m.view;
     }
 }

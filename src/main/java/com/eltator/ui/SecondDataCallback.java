@@ -14,8 +14,8 @@ public class SecondDataCallback implements Contract.GetDataCommonCallBack {
         if (!owner.isActive()) {
             return;
         }
-        DataRequestViewModel.secondSuccessLoadingView(this.owner).get().setLoadingIndicator(false);
-        DataRequestViewModel.secondSuccessView(owner).get().onSecondDataLoaded();
+        DataRequestViewModel.getView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.getView(owner).get().onSecondDataLoaded();
     }
 
     @Override
@@ -23,8 +23,8 @@ public class SecondDataCallback implements Contract.GetDataCommonCallBack {
         if (!owner.isActive()) {
             return;
         }
-        DataRequestViewModel.secondFailLoadingView(this.owner).get().setLoadingIndicator(false);
-        DataRequestViewModel.secondFailView(owner).get().onRequestFailed(errorCode, errorMsg);
+        DataRequestViewModel.getView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.getView(owner).get().onRequestFailed(errorCode, errorMsg);
 
     }
 }

@@ -15,8 +15,8 @@ public class ViewDataCallback implements Contract.GetDataCommonCallBack {
         if (!owner.isActive()) {
             return;
         }
-        DataRequestViewModel.dataSuccessLoadingView(this.owner).get().setLoadingIndicator(false);
-        DataRequestViewModel.dataSuccessView(owner).get().onDataLoaded();
+        DataRequestViewModel.getView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.getView(owner).get().onDataLoaded();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class ViewDataCallback implements Contract.GetDataCommonCallBack {
         if (!owner.isActive()) {
             return;
         }
-        DataRequestViewModel.dataFailLoadingView(this.owner).get().setLoadingIndicator(false);
-        DataRequestViewModel.dataFailView(owner).get().onRequestFailed(errorCode, errorMsg);
+        DataRequestViewModel.getView(this.owner).get().setLoadingIndicator(false);
+        DataRequestViewModel.getView(owner).get().onRequestFailed(errorCode, errorMsg);
     }
 }
