@@ -36,11 +36,11 @@ public class AccountHistoryPopup extends PopupWindow implements WheelListener {
     }
 
     @Override
-    public void onScrollChanged(WheelView wheelView, int wheel) {
+    public void onScrollChanged(WheelView wheelView, int position) {
     }
 
     @Override
-    public void onScrollEnd(WheelView wheelView, int wheel) {
+    public void onScrollEnd(WheelView wheelView, int position) {
     }
 
     @Override

@@ -14,14 +14,14 @@ public class AccountInfoCallback extends BaseCallback<BaseDataV2> {
     }
 
     @Override
-    public void onNext(BaseDataV2 bo) {
+    public void onNext(BaseDataV2 baseData) {
         if (!owner.isActive()) {
             return;
         }
-        if (bo.getErrorCode() == 0) {
-            LoginViewModel.getView(owner).get().onRequestSuccess(bo);
+        if (baseData.getErrorCode() == 0) {
+            LoginViewModel.getView(owner).get().onRequestSuccess(baseData);
         } else {
-            LoginViewModel.getView(owner).get().onRequestFailed(bo.getErrorCode(), bo.getErrorMessage());
+            LoginViewModel.getView(owner).get().onRequestFailed(baseData.getErrorCode(), baseData.getErrorMessage());
         }
     }
 

@@ -101,7 +101,7 @@ public class DatePickerDialogFragment extends BaseDialogFragment implements View
 
         List<String> years = new ArrayList<String>();
         List<String> months = new ArrayList<String>();
-        final List<String> days = new ArrayList<String>();
+        final List<String> currentYearMonths = new ArrayList<String>();
 
         // Ten years ending at the current one: the first entry is the current year minus 9, the
         // last the current year.
@@ -116,7 +116,7 @@ public class DatePickerDialogFragment extends BaseDialogFragment implements View
 
         // The current year only offers the months up to the current one
         for (int i = 1; i <= currentMonth; i++) {
-            days.add(i + "");
+            currentYearMonths.add(i + "");
         }
 
         String year = getArguments().getString("year");
@@ -130,7 +130,7 @@ public class DatePickerDialogFragment extends BaseDialogFragment implements View
         if (yearWheel.getCurrentPosition() < years.size() - 1) {
             monthWheel.setData(months);
         } else {
-            monthWheel.setData(days);
+            monthWheel.setData(currentYearMonths);
         }
 
         monthWheel.setDefaultValue(month);
@@ -140,11 +140,11 @@ public class DatePickerDialogFragment extends BaseDialogFragment implements View
             public void onItemSelected(WheelView view, int position) {
                 int currentPosition = monthWheel.getCurrentPosition();
                 if (position == years.size() - 1) {
-                    monthWheel.setData(days);
+                    monthWheel.setData(currentYearMonths);
                     // Moving to the current year clamps a later month, e.g. current month 5 and
                     // position 8 becomes position 4.
-                    if (currentPosition > days.size() - 1) {
-                        monthWheel.setDefaultPosition(days.size() - 1);
+                    if (currentPosition > currentYearMonths.size() - 1) {
+                        monthWheel.setDefaultPosition(currentYearMonths.size() - 1);
                     } else {
                         monthWheel.setDefaultPosition(currentPosition);
                     }

@@ -13,14 +13,14 @@ public class LoginResultCallback extends BaseCallback<LoginInfoBean> {
     }
 
     @Override
-    public void onNext(LoginInfoBean resultsBeanNetData) {
+    public void onNext(LoginInfoBean loginInfoBean) {
         if (!owner.isActive()) {
             return;
         }
-        if (resultsBeanNetData.getErrorCode() == 0) {
-            LoginViewModel.getView(this.owner).get().onLoginSuccess(resultsBeanNetData, true);
+        if (loginInfoBean.getErrorCode() == 0) {
+            LoginViewModel.getView(this.owner).get().onLoginSuccess(loginInfoBean, true);
         } else {
-            LoginViewModel.getView(this.owner).get().onLoginFailed(resultsBeanNetData.getErrorCode(), resultsBeanNetData.getErrorMessage());
+            LoginViewModel.getView(this.owner).get().onLoginFailed(loginInfoBean.getErrorCode(), loginInfoBean.getErrorMessage());
         }
     }
 

@@ -8,7 +8,7 @@ public interface PaymentView {
 
     void setLoadingIndicator(boolean active);
 
-    void onPayInfoLoaded(String callbackUrl, RechargeWebJavaBean infos);
+    void onPayInfoLoaded(String payway, RechargeWebJavaBean infos);
 
     void onPayFailed(int code, String msg, String requestId);
 

@@ -32,10 +32,10 @@ public class PaymentViewModel extends AbsViewModel<PaymentView> {
         return view.get() != null && !view.get().isDestroyed();
     }
 
-    public void startWapPayment(String orderId, String goodsChannel, final String callbackUrl, final TWPayParams m) {
+    public void startWapPayment(String userID, String userName, final String payway, final TWPayParams twPayParams) {
         view.get().setLoadingIndicator(true);
-        PaymentRepository.provide().requestWapPayment(orderId, goodsChannel,
-                callbackUrl, m, new Contract.GetPayCallBack() {
+        PaymentRepository.provide().requestWapPayment(userID, userName,
+                payway, twPayParams, new Contract.GetPayCallBack() {
                     @Override
                     public void onDataNotAvailable(int code, String msg, String requestId) {
                         if (!isActive()) {
@@ -51,7 +51,7 @@ public class PaymentViewModel extends AbsViewModel<PaymentView> {
                             return;
                         }
                         view.get().setLoadingIndicator(false);
-                        view.get().onPayInfoLoaded(callbackUrl, infos);
+                        view.get().onPayInfoLoaded(payway, infos);
                     }
                 });
     }

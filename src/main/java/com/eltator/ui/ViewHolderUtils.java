@@ -16,11 +16,11 @@ public class ViewHolderUtils {
         int tagIndex = -1;
         int count = group.getItemCount();
         for (int i = 0; i < count; i++) {
-            ItemGroup.Item<T> tvHolder = group.getItem(i);
-            if (tvHolder.getTag() == null) {
+            ItemGroup.Item<T> item = group.getItem(i);
+            if (item.getTag() == null) {
                 continue;
             }
-            if (tvHolder.getTag().equals(tag)) {
+            if (item.getTag().equals(tag)) {
                 tagIndex = i;
                 break;
             }

@@ -18,9 +18,9 @@ public interface WheelListener {
 
     public void onScrollStart(WheelView wheelView);
 
-    public void onScrollChanged(WheelView wheelView, int wheel);
+    public void onScrollChanged(WheelView wheelView, int position);
 
-    public void onScrollEnd(WheelView wheelView, int wheel);
+    public void onScrollEnd(WheelView wheelView, int position);
 
     public void onItemSelected(WheelView wheelView, int itemIndex);
 

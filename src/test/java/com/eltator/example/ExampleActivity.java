@@ -60,7 +60,7 @@ public class ExampleActivity extends Activity implements PaymentView, Contract.L
     }
 
     @Override
-    public void onPayInfoLoaded(String callbackUrl, RechargeWebJavaBean infos) {
+    public void onPayInfoLoaded(String payway, RechargeWebJavaBean infos) {
         System.out.println("pay page: " + infos.getUrl());
         payment.queryOrder(params.getOrderID(), true);
     }
