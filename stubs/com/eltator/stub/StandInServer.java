@@ -12,6 +12,7 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
@@ -72,16 +73,16 @@ public final class StandInServer {
             }
             answer = answer(exchange.getRequestURI().getPath(), form);
         } catch (Exception e) {
-            reply(exchange, 400, "cannot read the request");
+            reply(exchange, HttpURLConnection.HTTP_BAD_REQUEST, "cannot read the request");
             return;
         }
         if (answer == null) {
-            reply(exchange, 404, "not found");
+            reply(exchange, HttpURLConnection.HTTP_NOT_FOUND, "not found");
             return;
         }
         answer.putIfAbsent("errorCode", 0);
         answer.put("requestId", form.get("request_id"));
-        reply(exchange, 200, new Gson().toJson(answer));
+        reply(exchange, HttpURLConnection.HTTP_OK, new Gson().toJson(answer));
     }
 
     private static final Map<String, List<String>> REQUIRED = Map.of(

@@ -1,6 +1,7 @@
 package com.eltator.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
@@ -84,7 +85,7 @@ public class HomeMenuDialogFragment extends BaseDialogFragment {
         @Override
         public void convert(ListViewHolder holder, PersonalCenterConfig.Data.UiConfig item, int position, View contentView) {
             holder.setText(TwUtils.addRInfo("id", "eltator_tv_menu_title"), item.getTitle());
-            contentView.setBackgroundColor(position == selectedPosition ? 0xFFDDDDDD : 0);
+            contentView.setBackgroundColor(position == selectedPosition ? 0xFFDDDDDD : Color.TRANSPARENT);
         }
     }
 }
